@@ -20,11 +20,11 @@ public abstract class BossSourcelessImmunityMixin {
      */
     @Inject(method = "hurt(Lnet/minecraft/world/damagesource/DamageSource;F)Z", remap = false, at = @At("HEAD"), cancellable = true)
     private void cancelSourcelessDamage(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
-        if (this instanceof IAnimatedBoss
-                && LegendaryMonstersAffiliatedConfig.getCommon().enableSourcelessDamageImmunity.get()) {
-            // Hurt returns false without running when m_7639_ is null; a non-null result, or the
+        if ((Object) this instanceof IAnimatedBoss
+                && LegendaryMonstersAffiliatedConfig.COMMON.enableSourcelessDamageImmunity.get()) {
+            // Hurt returns false without running when getEntity() is null; a non-null result, or the
             // setting off, leaves the original hurt in charge.
-            if (source.m_7639_() == null) {
+            if (source.getEntity() == null) {
                 cir.setReturnValue(false);
             }
         }
