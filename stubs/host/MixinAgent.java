@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -52,7 +53,7 @@ public final class MixinAgent implements ClassFileTransformer {
     private static IConsumer<MixinEnvironment.Phase> phases;
     private static IMixinTransformer transformer;
     private static Method defineClass;
-    private static final Set<String> generated = Collections.synchronizedSet(new java.util.HashSet<>());
+    private static final Set<String> generated = ConcurrentHashMap.newKeySet();
 
     /** The agent's argument names the side, CLIENT unless it says SERVER. */
     public static void premain(String side, Instrumentation inst) throws Exception {

@@ -16,27 +16,15 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 11 to 16: the mixins on the bosses and the portal, as Mixin applies them. */
-class BossMixinJobsTest {
+class BossMixinJobsTest extends Game {
     private final ServerLevel level = new ServerLevel();
     private final IAnimatedMonster knight = ModEntities.BEHEADED_KNIGHT.get().create(level);
 
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
-
-    @AfterEach
-    void defaults() throws Exception {
-        Game.defaults();
-    }
-
     private TheObliteratorEntity obliterator(int phase) {
-        TheObliteratorEntity boss = Game.withMaxHealth(ModEntities.THE_OBLITERATOR.get().create(level), 500);
+        TheObliteratorEntity boss = withMaxHealth(ModEntities.THE_OBLITERATOR.get().create(level), 500);
         boss.setPhase(phase);
         level.addFreshEntity(boss);
         return boss;
@@ -50,7 +38,7 @@ class BossMixinJobsTest {
 
     private static float portalDamage(LivingEntity caster) {
         ServerLevel portalLevel = new ServerLevel();
-        IAnimatedMonster target = Game.withMaxHealth(ModEntities.RESURRECTED_KNIGHT.get().create(portalLevel), 200);
+        IAnimatedMonster target = withMaxHealth(ModEntities.RESURRECTED_KNIGHT.get().create(portalLevel), 200);
         portalLevel.addFreshEntity(target);
         portalLevel.addFreshEntity(new AnnihilationPortalEntity(portalLevel, caster, 8));
         portalLevel.tick();
@@ -74,17 +62,17 @@ class BossMixinJobsTest {
         boss.hurt(new DamageSource(knight, DamageTypeTags.BYPASSES_INVULNERABILITY), 7);
         assertEquals(7, before - boss.getHealth(), 1e-4);
 
-        Game.config("obliteratorDpsCap", "0");
+        config("obliteratorDpsCap", "0");
         assertEquals(30, damageTaken(obliterator(0), 30), 1e-4);
     }
 
     @Test
     void dynamicDamageReductionIsOffByDefault() throws Exception {
         for (boolean disabled : new boolean[] {true, false}) {
-            Game.config("disableBossDynamicDamageReduction", String.valueOf(disabled));
+            config("disableBossDynamicDamageReduction", String.valueOf(disabled));
             for (IAnimatedBoss boss : new IAnimatedBoss[] {obliterator(0),
-                    Game.withMaxHealth(ModEntities.POSSESSED_PALADIN.get().create(level), 500),
-                    Game.withMaxHealth(ModEntities.CLOUD_GOLEM.get().create(level), 500)}) {
+                    withMaxHealth(ModEntities.POSSESSED_PALADIN.get().create(level), 500),
+                    withMaxHealth(ModEntities.CLOUD_GOLEM.get().create(level), 500)}) {
                 float taken = damageTaken(boss, 10);
                 assertTrue(disabled ? taken == 10 : taken < 10, boss + " took " + taken);
             }
@@ -114,7 +102,7 @@ class BossMixinJobsTest {
         level.tick();
         assertEquals(cooldown - 1, boss.arm_block_cooldown);
 
-        Game.config("enableArmBlockFix", "false");
+        config("enableArmBlockFix", "false");
         TheObliteratorEntity unfixed = obliterator(1);
         unfixed.setTarget(knight);
         assertEquals(5, damageTaken(unfixed, 5), 1e-4);

@@ -10,11 +10,13 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.neoforged.api.distmarker.Dist;
 
+import org.junit.jupiter.api.AfterEach;
+
 /**
  * The mods as the stand-in host loads them for the client, once for all tests, on a temporary game
- * directory.
+ * directory. Each test starts from the default config.
  */
-final class Game {
+abstract class Game {
     static final ModLoader LOADER;
     static final Path CONFIG;
 
@@ -27,9 +29,6 @@ final class Game {
         }
     }
 
-    static void start() {
-    }
-
     /** Sets a key in the config file, as a user edits it, and has the host read the file again. */
     static void config(String key, String value) throws Exception {
         String text = Files.readString(CONFIG)
@@ -39,7 +38,8 @@ final class Game {
     }
 
     /** Drops the file, so the host writes the defaults again. */
-    static void defaults() throws Exception {
+    @AfterEach
+    void defaults() throws Exception {
         Files.delete(CONFIG);
         LOADER.loadConfigs();
     }

@@ -35,23 +35,11 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.scores.PlayerTeam;
 import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 3 and 5 to 10: the Dual Spawn Egg and the event handlers, driven by the game's own steps. */
-class HandlerJobsTest {
+class HandlerJobsTest extends Game {
     private final ServerLevel level = new ServerLevel();
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
-
-    @AfterEach
-    void defaults() throws Exception {
-        Game.defaults();
-    }
 
     private IAnimatedMonster knight() {
         return ModEntities.BEHEADED_KNIGHT.get().create(level);
@@ -110,7 +98,7 @@ class HandlerJobsTest {
         assertEquals("Annihilation stops your Ender Pearl!", blocked.getActionBarText());
         assertEquals(10, pearlThrownBy(false).getX());
 
-        Game.config("annihilationBlocksEnderPearl", "false");
+        config("annihilationBlocksEnderPearl", "false");
         ServerPlayer allowed = pearlThrownBy(true);
         assertEquals(10, allowed.getX());
         assertNull(allowed.getActionBarText());

@@ -24,22 +24,10 @@ import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 1, 2 and 4: the mod loads, its config file, its renderer. */
-class HostTest {
-
-    @BeforeAll
-    static void start() {
-        Game.start();
-    }
-
-    @AfterEach
-    void defaults() throws Exception {
-        Game.defaults();
-    }
+class HostTest extends Game {
 
     @Test
     void modRegistersItsContentAndListeners() {
@@ -55,22 +43,22 @@ class HostTest {
 
     @Test
     void configFileHoldsDefaultsAndTakesValidEdits() throws Exception {
-        String text = Files.readString(Game.CONFIG);
+        String text = Files.readString(CONFIG);
         assertTrue(text.contains("#Annihilation Affiliated Config\n[obliterator_config]"), text);
         assertTrue(text.contains("#Damage reduction percent per level of Annihilation effect. e.g. 20 = 20% per level.\n"
                 + "\t#Range: 0 ~ 100\n\tannihilationDamageReductionPercentPerLevel = 20"), text);
         assertTrue(text.contains("[tesseract]") && text.contains("portalMaxHealthBonus = 0.05"), text);
 
-        Game.config("annihilationDamageReductionPercentPerLevel", "35");
+        config("annihilationDamageReductionPercentPerLevel", "35");
         assertEquals(35, LegendaryMonstersAffiliatedConfig.COMMON.annihilationDamageReductionPercentPerLevel.get());
-        Game.config("bypassArmor", "false");
+        config("bypassArmor", "false");
         assertEquals(false, LegendaryMonstersAffiliatedConfig.COMMON.tesseractBypassArmor.get());
 
-        Game.config("annihilationDamageReductionPercentPerLevel", "150");
-        Game.config("obliteratorDpsDivider", "\"fast\"");
+        config("annihilationDamageReductionPercentPerLevel", "150");
+        config("obliteratorDpsDivider", "\"fast\"");
         assertEquals(20, LegendaryMonstersAffiliatedConfig.COMMON.annihilationDamageReductionPercentPerLevel.get());
         assertEquals(20.0, LegendaryMonstersAffiliatedConfig.COMMON.obliteratorDpsDivider.get());
-        assertTrue(Files.readString(Game.CONFIG).contains("annihilationDamageReductionPercentPerLevel = 20"));
+        assertTrue(Files.readString(CONFIG).contains("annihilationDamageReductionPercentPerLevel = 20"));
         assertEquals(false, LegendaryMonstersAffiliatedConfig.COMMON.tesseractBypassArmor.get());
     }
 
