@@ -55,8 +55,7 @@ public final class ModLoader {
     public static ModLoader load(Path gameDir, Dist dist) throws Exception {
         ModLoader loader = new ModLoader(gameDir, dist);
         Map<String, String> modClasses = new HashMap<>();
-        List<AnnotationNode> subscriberAnnotations = new ArrayList<>();
-        List<String> subscriberClasses = new ArrayList<>();
+        Map<String, AnnotationNode> subscribers = new LinkedHashMap<>();
         Set<String> order = new LinkedHashSet<>();
 
         for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
@@ -69,10 +68,7 @@ public final class ModLoader {
                     new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
                     for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
                         if (annotation.desc.equals(MOD)) modClasses.put((String) value(annotation, "value"), node.name);
-                        if (annotation.desc.equals(SUBSCRIBER)) {
-                            subscriberAnnotations.add(annotation);
-                            subscriberClasses.add(node.name);
-                        }
+                        if (annotation.desc.equals(SUBSCRIBER)) subscribers.put(node.name.replace('/', '.'), annotation);
                     }
                 }
             }
@@ -97,8 +93,8 @@ public final class ModLoader {
             modBuses.put(modId, modBus);
             loader.mods.put(modId, container);
         }
-        for (int i = 0; i < subscriberClasses.size(); i++) {
-            loader.register(subscriberAnnotations.get(i), subscriberClasses.get(i).replace('/', '.'), modBuses);
+        for (Map.Entry<String, AnnotationNode> subscriber : subscribers.entrySet()) {
+            loader.register(subscriber.getValue(), subscriber.getKey(), modBuses);
         }
 
         List<Event> setup = new ArrayList<>(List.of(new RegisterEvent(), new EntityAttributeCreationEvent()));
