@@ -54,7 +54,7 @@ class BossMixinJobsTest extends Game {
     @Test
     void dpsCapLimitsBurstsAndDrainsEachTick() throws Exception {
         TheObliteratorEntity boss = obliterator(0);
-        assertEquals(boss.damageCap(), damageTaken(boss, 30), 1e-4);
+        assertEquals(13, damageTaken(boss, 30), 1e-4);
         assertEquals(0, damageTaken(boss, 5), 1e-4);
         level.tick();
         assertEquals(13 / 20.0, damageTaken(boss, 5), 1e-4);

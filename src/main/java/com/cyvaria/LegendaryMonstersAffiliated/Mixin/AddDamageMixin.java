@@ -25,7 +25,6 @@ public abstract class AddDamageMixin {
      */
     @ModifyVariable(method = "addDamage", at = @At("HEAD"), argsOnly = true, ordinal = 0, remap = false)
     private float limitDamage(float amount) {
-        IAnimatedBoss boss = (IAnimatedBoss) (Object) this;
         int entityId = ((Entity) (Object) this).getId();
 
         double dpsCap = getDpsCap();
@@ -45,7 +44,7 @@ public abstract class AddDamageMixin {
         if (effective <= 0) return amount;
 
         DpsBucketUtil.DamageBucket bucket = DpsBucketUtil.getOrCreate(entityId);
-        float allowed = bucket.fill(effective, boss.damageCap());
+        float allowed = bucket.fill(effective, dpsCap);
         
         // Example: amount 30, bypass 10 and a bucket that lets 5 through returns 15.
         return bypassAmount + allowed;

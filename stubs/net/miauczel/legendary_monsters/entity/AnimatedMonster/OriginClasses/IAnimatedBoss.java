@@ -21,11 +21,6 @@ public class IAnimatedBoss extends IAnimatedMonster {
         setHealth(getHealth() - amount);
     }
 
-    /** The most damage the boss's bucket holds. */
-    public float damageCap() {
-        return 20.0F;
-    }
-
     public boolean damageReductionSystem() {
         return true;
     }
