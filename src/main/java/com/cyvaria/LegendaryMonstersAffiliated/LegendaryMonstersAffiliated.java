@@ -25,7 +25,7 @@ public class LegendaryMonstersAffiliated {
         ModItems.ITEMS.register(modBus);
 
         // COMMON config is loaded on both client and server.
-        container.registerConfig(net.neoforged.fml.config.ModConfig.Type.COMMON, LegendaryMonstersAffiliatedConfig.COMMON_SPEC);
+        container.registerConfig(ModConfig.Type.COMMON, LegendaryMonstersAffiliatedConfig.COMMON_SPEC);
 
         System.out.println("LegendaryMonsters Affiliated loaded!");
     }

@@ -36,7 +36,7 @@ public class ObliteratorDamageHandler {
             }
         }
 
-        if (event.getSource().getEntity() instanceof net.minecraft.world.entity.LivingEntity attacker) {
+        if (event.getSource().getEntity() instanceof LivingEntity attacker) {
             MobEffectInstance annihilation = attacker.getEffect(ModEffects.ANNIHILATION);
             if (annihilation != null) {
                 int level = annihilation.getAmplifier() + 1;
@@ -63,7 +63,7 @@ public class ObliteratorDamageHandler {
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onLivingDamage(LivingDamageEvent.Pre event) {
         if (event.getSource().getEntity() instanceof TheObliteratorEntity) {
-            net.minecraft.world.entity.LivingEntity target = event.getEntity();
+            LivingEntity target = event.getEntity();
             MobEffectInstance annihilation = target.getEffect(ModEffects.ANNIHILATION);
             // Amplifier 4 is level V. A hit from The Obliterator tops a running level V back up to
             // 200 ticks but never applies a new one.

@@ -66,7 +66,7 @@ public class TesseractHandler {
         ItemStack main = entity.getMainHandItem();
         ItemStack off = entity.getOffhandItem();
         // An instanceof check matches subclasses of the Tesseract item as well.
-        return main.getItem() instanceof net.miauczel.legendary_monsters.item.custom.TheTesseractItem
-                || off.getItem() instanceof net.miauczel.legendary_monsters.item.custom.TheTesseractItem;
+        return main.getItem() instanceof TheTesseractItem
+                || off.getItem() instanceof TheTesseractItem;
     }
 }
