@@ -40,7 +40,7 @@ public class AnnihilationPortalMixin {
         // health adds 10 to getDamage().
         double bonusPercent = LegendaryMonstersAffiliatedConfig.COMMON.tesseractPortalMaxHealthBonus.get();
         if (bonusPercent > 0) {
-            damage += (float) (target.getMaxHealth() * (float) bonusPercent);
+            damage += target.getMaxHealth() * (float) bonusPercent;
         }
 
         target.hurt(ModDamageTypes.causeAnnihilationDamage(self.getCaster(), target), damage);

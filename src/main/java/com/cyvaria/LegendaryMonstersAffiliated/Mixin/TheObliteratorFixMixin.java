@@ -7,7 +7,6 @@ import java.lang.reflect.Field;
 import net.miauczel.legendary_monsters.entity.AnimatedMonster.IAnimatedBoss.TheObliterator.TheObliteratorEntity;
 import net.miauczel.legendary_monsters.entity.AnimatedMonster.IAnimatedBoss.TheObliterator.goals.ArmBlockGoal;
 import net.miauczel.legendary_monsters.entity.AnimatedMonster.IAnimatedBoss.TheObliterator.goals.ParryGoal;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 
@@ -56,7 +55,7 @@ public abstract class TheObliteratorFixMixin {
         // closer than 6 blocks, and phase 1 or later.
         if (self.getAttackState() == 0
                 && self.arm_block_cooldown <= 0
-                && !((Entity) (Object) this).level().isClientSide
+                && !self.level().isClientSide
                 && self.getTarget() != null
                 && self.distanceTo(self.getTarget()) < 6.0F
                 && self.getPhase() >= 1) {
@@ -83,7 +82,7 @@ public abstract class TheObliteratorFixMixin {
         // Widens a false result to true only in phase 3 or later, on the server, outside a gambit
         // parry. Valid states are 57, or 56 once attackTicks passes 20.
         if (!self.gambitParry
-                && !((Entity) (Object) this).level().isClientSide
+                && !self.level().isClientSide
                 && (self.getAttackState() == 57 || (self.getAttackState() == 56 && self.attackTicks > 20))
                 && self.getPhase() >= 3) {
             cir.setReturnValue(true);
