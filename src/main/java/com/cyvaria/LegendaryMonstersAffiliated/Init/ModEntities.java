@@ -16,7 +16,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 @EventBusSubscriber(modid = LegendaryMonstersAffiliated.MOD_ID, bus = EventBusSubscriber.Bus.MOD)
 public class ModEntities {
     public static final DeferredRegister<EntityType<?>> REGISTRY =
-            DeferredRegister.create(BuiltInRegistries.ENTITY_TYPE, "legendarymonsters_affiliated");
+            DeferredRegister.create(BuiltInRegistries.ENTITY_TYPE, LegendaryMonstersAffiliated.MOD_ID);
 
     public static final DeferredHolder<EntityType<?>, EntityType<DualSpawnEntity>> DUAL_SPAWN =
             REGISTRY.register("dual_spawn", () ->

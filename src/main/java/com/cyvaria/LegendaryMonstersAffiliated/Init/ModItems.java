@@ -1,5 +1,7 @@
 package com.cyvaria.LegendaryMonstersAffiliated.Init;
 
+import com.cyvaria.LegendaryMonstersAffiliated.LegendaryMonstersAffiliated;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.common.DeferredSpawnEggItem;
@@ -8,7 +10,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModItems {
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(BuiltInRegistries.ITEM, "legendarymonsters_affiliated");
+            DeferredRegister.create(BuiltInRegistries.ITEM, LegendaryMonstersAffiliated.MOD_ID);
 
     /**
      * Spawn egg for ModEntities.DUAL_SPAWN. The two hex values are the egg's base and spot

@@ -1,5 +1,6 @@
 package com.cyvaria.LegendaryMonstersAffiliated.Mixin;
 
+import com.cyvaria.LegendaryMonstersAffiliated.LegendaryMonstersAffiliated;
 import com.cyvaria.LegendaryMonstersAffiliated.Config.LegendaryMonstersAffiliatedConfig;
 
 import net.miauczel.legendary_monsters.entity.AnimatedMonster.IAnimatedBoss.TheObliterator.TheObliteratorEntity;
@@ -22,7 +23,7 @@ public class ObliteratorMixin {
      * The fixed id lets the lookup below find the modifier again. Without it, a new modifier would
      * be stacked every tick.
      */
-    private static final ResourceLocation ARMOR_TOUGHNESS_MODIFIER_ID = ResourceLocation.fromNamespaceAndPath("legendarymonsters_affiliated", "phase2_toughness");
+    private static final ResourceLocation ARMOR_TOUGHNESS_MODIFIER_ID = ResourceLocation.fromNamespaceAndPath(LegendaryMonstersAffiliated.MOD_ID, "phase2_toughness");
 
     @Inject(method = "tick", at = @At("HEAD"))
     private void onTick(CallbackInfo ci) {
