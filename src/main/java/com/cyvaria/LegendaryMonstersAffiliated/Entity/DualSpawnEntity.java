@@ -37,22 +37,22 @@ public class DualSpawnEntity extends Mob {
 
     private void spawnKnights() {
         if (this.level() instanceof ServerLevel serverLevel) {
-            EntityType<?> type1 = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.fromNamespaceAndPath("legendary_monsters", "beheaded_knight"));
-            EntityType<?> type2 = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.fromNamespaceAndPath("legendary_monsters", "resurrected_knight"));
+            EntityType<?> beheadedKnightType = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.fromNamespaceAndPath("legendary_monsters", "beheaded_knight"));
+            EntityType<?> resurrectedKnightType = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.fromNamespaceAndPath("legendary_monsters", "resurrected_knight"));
 
-            if (type1 != null && type2 != null) {
+            if (beheadedKnightType != null && resurrectedKnightType != null) {
                 BlockPos pos = this.blockPosition();
-                Entity e1 = type1.spawn(serverLevel, pos, MobSpawnType.SPAWN_EGG);
+                Entity beheadedKnight = beheadedKnightType.spawn(serverLevel, pos, MobSpawnType.SPAWN_EGG);
                 // Offsets of -1, 0 or 1 on x and z put the second knight within one block,
                 // possibly on the first knight's block.
-                Entity e2 = type2.spawn(serverLevel, pos.offset(this.level().random.nextInt(3) - 1, 0, this.level().random.nextInt(3) - 1), MobSpawnType.SPAWN_EGG);
+                Entity resurrectedKnight = resurrectedKnightType.spawn(serverLevel, pos.offset(this.level().random.nextInt(3) - 1, 0, this.level().random.nextInt(3) - 1), MobSpawnType.SPAWN_EGG);
 
                 // 在 discard() 移除自己之前，记录下自己的队伍
                 PlayerTeam myTeam = this.level().getScoreboard().getPlayersTeam(this.getStringUUID());
                 if (myTeam != null) {
                     // 将队伍同步给刚刚召唤出来的两个骑士
-                    inheritTeam(e1, myTeam);
-                    inheritTeam(e2, myTeam);
+                    inheritTeam(beheadedKnight, myTeam);
+                    inheritTeam(resurrectedKnight, myTeam);
                 }
             } else {
                 System.err.println("双生召唤失败：目标实体未找到！");
