@@ -26,7 +26,7 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1, 2 and 4: the mod loads, its config file, its renderer. */
+/** The mod loads, its config file, its renderer. */
 class HostTest extends Game {
 
     @Test

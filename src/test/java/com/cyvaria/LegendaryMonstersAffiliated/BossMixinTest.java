@@ -18,8 +18,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11 to 16: the mixins on the bosses and the portal, as Mixin applies them. */
-class BossMixinJobsTest extends Game {
+/** The mixins on the bosses and the portal, as Mixin applies them. */
+class BossMixinTest extends Game {
     private final ServerLevel level = new ServerLevel();
     private final IAnimatedMonster knight = ModEntities.BEHEADED_KNIGHT.get().create(level);
 

@@ -37,8 +37,8 @@ import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3 and 5 to 10: the Dual Spawn Egg and the event handlers, driven by the game's own steps. */
-class HandlerJobsTest extends Game {
+/** The Dual Spawn Egg and the event handlers, driven by the game's own steps. */
+class HandlerTest extends Game {
     private final ServerLevel level = new ServerLevel();
 
     private IAnimatedMonster knight() {
